@@ -1,0 +1,214 @@
+package com.mivorio.dev244056.app230823;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.ArrayAdapter;
+
+import com.actionbarsherlock.app.ActionBar;
+import com.actionbarsherlock.view.Menu;
+import com.actionbarsherlock.view.MenuInflater;
+import com.actionbarsherlock.view.MenuItem;
+
+import junit.framework.Assert;
+
+/**
+ * Maps activities to their entries in the activity_classes and activity_titles arrays and handles
+ * the shared menu and action bar.
+ */
+final class ActivityHelper
+{
+  /**
+   * Returns the position of this context's class in activity_classes, or -1 when it is absent;
+   * entries are names relative to the package.
+   */
+  static int indexOfActivity(Context context)
+  {
+    String[] activityNames = context.getResources().getStringArray(R.array.activity_classes);
+    
+    String className = context.getClass().getName();
+    
+    String packageName = context.getPackageName();
+
+    String prefix = packageName + ".";
+
+    int index = 0;
+    String[] activity_classes_array;
+    int activity_classes_len = (activity_classes_array=activityNames).length;
+    for (int activity_classes_ix = 0; activity_classes_ix < activity_classes_len; ++activity_classes_ix)
+    {
+      String cls = activity_classes_array[activity_classes_ix];
+      if (className.equals(prefix + cls))
+      {
+        return index;
+      }
+      ++index;
+    }
+    return -1;
+  }
+
+  /**
+   * An out-of-range index gives an empty title instead of an exception.
+   */
+  static String getActivityTitle(Context context, int i)
+  {
+    String[] array = context.getResources().getStringArray(R.array.activity_titles);
+    
+    return ((array != null) && (i >= 0) && (i < array.length)) ? 
+      array[i] : 
+      "";
+  }
+
+  /**
+   * Matching ignores case and the last match wins; the result is "" when nothing matches.
+   */
+  static String resolveActivityClass(Context context, String item)
+  {
+    String[] array = context.getResources().getStringArray(R.array.activity_classes);
+    
+    String className = context.getPackageName() + ".";
+
+    String result = "";
+
+    for (String act : array)
+    {
+      if (item.equalsIgnoreCase(act)) {
+        result = className + act;
+      }
+    }
+
+    return result;
+  }
+
+  static void selectNavigationItem(ActionBar bar, int appRunCount)
+  {
+    if (bar != null) {
+      bar.setSelectedNavigationItem(appRunCount);
+    }
+  }
+
+  static void setActionBarTitle(ActionBar bar, String title)
+  {
+    if (bar != null) {
+      bar.setTitle(title);
+    }
+  }
+
+  /**
+   * Home-as-up is enabled and then immediately disabled, so the net effect is disabled.
+   */
+  static void configureActionBar(ActionBar bar, boolean flagged)
+  {
+    if (bar != null) {
+      bar.setDisplayShowHomeEnabled(true);
+
+      bar.setHomeButtonEnabled(true);
+
+      bar.setDisplayShowCustomEnabled(false);
+
+      bar.setDisplayHomeAsUpEnabled(true);
+
+      bar.setDisplayHomeAsUpEnabled(false);
+
+      bar.setDisplayShowTitleEnabled(flagged);
+    }
+
+  }
+
+  static void inflateMenus(MenuInflater inflater, Menu menu)
+  {
+    inflater.inflate(R.menu.mivorio_preferences_options_menu, menu);
+
+    inflater.inflate(R.menu.default_options_menu, menu);
+  }
+
+  static boolean handleOptionsItem(Activity activity, MenuItem item)
+  {
+    switch (item.getItemId())
+    {
+      case android.R.id.home:
+        Intent dashboard = ActivityHelper.getLauncherIntent(activity);
+
+        if (dashboard != null) {
+          activity.startActivity(dashboard);
+          return true;
+        }
+
+        return false;
+    
+      
+      case R.id.preferences:
+        Intent intent = new Intent(activity, MivorioPreferencesActivity.class);
+
+        // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, which reuses an existing instance instead of
+        // stacking a new one.
+        intent.addFlags(67108864);
+        activity.startActivity(intent);
+        return true;
+        
+      case R.id.about:
+        activity.showDialog(0);
+        return true;
+    
+      default:
+        return false;
+    }
+  }
+  
+  /**
+   * Returns null when the launcher name is empty, is not an Activity subclass or cannot be found,
+   * or when the caller already is the launcher.
+   */
+  private static Intent getLauncherIntent(Context context) {
+    Intent intent = null;
+    String packageName = context.getPackageName();
+    String className = context.getClass().getName();
+    
+    String dashboardName = context.getResources().getString(R.string.activity_launcher_name);
+    
+    if (!dashboardName.equals("")) {
+      String launcherActivityName = packageName + "." + dashboardName;
+
+      try
+      {
+        Class<?> activityClass = Activity.class;
+        Class<?> dashboardClass = Class.forName(launcherActivityName);
+
+        if (activityClass.isAssignableFrom(dashboardClass))
+        {
+          if (!className.equals(dashboardClass.getName())) {
+            intent = new Intent(context, dashboardClass);
+            intent.addFlags(67108864);
+          }
+        }
+
+      }
+      catch (ClassNotFoundException e)
+      {
+        e.printStackTrace();
+      }
+    }
+    return intent;
+  }
+
+  static void setupNavigationSpinner(ActionBar bar, int initialPosition)
+  {
+    // The assert fails on a negative position, so it must be a valid list index.
+    Assert.assertTrue(initialPosition >= 0);
+
+    if (bar != null) {
+      Context themedContext = bar.getThemedContext();
+      
+      ArrayAdapter<CharSequence> list = 
+        ArrayAdapter.createFromResource(themedContext, R.array.activity_titles, 
+        R.layout.sherlock_spinner_dropdown_item);
+      
+      list.setDropDownViewResource(R.layout.sherlock_spinner_dropdown_item);
+
+      // 1 is ActionBar.NAVIGATION_MODE_LIST, the drop-down spinner.
+      bar.setNavigationMode(1);
+
+      bar.setListNavigationCallbacks(list, new ActivityNavigationListener(themedContext, initialPosition, bar));
+    }
+  }
+}

@@ -1,0 +1,29 @@
+package com.mivorio.dev244056.app230823;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+final class Gallery16723WallpaperReceiver extends BroadcastReceiver {
+    final Gallery16723 gallery;
+
+    private Gallery16723WallpaperReceiver(Gallery16723 gallery) {
+        this.gallery = gallery;
+    }
+
+    /**
+     * The byte argument is ignored. This constructor only exposes the private one.
+     */
+    Gallery16723WallpaperReceiver(Gallery16723 gallery, byte b) {
+        this(gallery);
+    }
+
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        // Broadcasts that arrive while the gallery is not active are dropped.
+        if (gallery.active) {
+            Gallery16723.access$2400(gallery, "Wallpaper set successfully.");
+            Gallery16723.access$2800(gallery);
+        }
+    }
+}

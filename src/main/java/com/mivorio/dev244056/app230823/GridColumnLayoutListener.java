@@ -1,0 +1,33 @@
+package com.mivorio.dev244056.app230823;
+
+import android.view.ViewTreeObserver;
+import android.widget.GridView;
+
+/**
+ * Picks the grid column count once, from the grid's width after the first layout.
+ */
+final class GridColumnLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
+    final MivorioDashboardActivity activity;
+    
+    GridColumnLayoutListener(MivorioDashboardActivity activity) {
+        this.activity = activity;
+    }
+    @Override
+    public void onGlobalLayout() {
+        GridView gv = (GridView) activity.findViewById(R.id.gridview);
+        if(gv != null) {
+            String msg = "Aprox width is " + gv.getWidth();
+            
+            // Removed before the grid is changed, so setting the column count does not run this
+            // again.
+            gv.getViewTreeObserver().removeGlobalOnLayoutListener(this);
+            
+            // Widths above 1000 pixels get 3 columns; 1000 or less, including 0, get 2.
+            if(gv.getWidth() > 1000) {
+                gv.setNumColumns(3);  
+            } else {
+                gv.setNumColumns(2);
+            }
+        }
+    }
+}

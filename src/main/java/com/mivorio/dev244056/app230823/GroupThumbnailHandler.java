@@ -1,0 +1,21 @@
+package com.mivorio.dev244056.app230823;
+
+/**
+ * Stores a media:thumbnail url from inside media:group as the thumbnail.
+ */
+final class GroupThumbnailHandler extends com.a.a.a.a {
+	  GroupThumbnailHandler(final ItemRules irules,
+			      com.a.a.a.c endEventType, String path, String... parameters) {
+			    super(endEventType, path, parameters);
+			    owner = irules;
+			  }
+
+			@Override
+			public final void a(final int attributeIndex, final String value,
+			      final Object data) {
+
+				((FeedEntry) data).setField("thumb", value);
+			}
+
+			final ItemRules owner;
+			}

@@ -1,0 +1,25 @@
+package com.mivorio.dev244056.app230823;
+
+import android.graphics.drawable.Drawable;
+
+/**
+ * Runs on the handler thread and passes a freshly loaded icon to the request's callback.
+ */
+final class IconDeliverRunnable implements Runnable {
+	final IconLoadRunnable loader;
+	final IconRequest request;
+	final Drawable drawable;
+
+	IconDeliverRunnable(IconLoadRunnable loader, IconRequest request,
+			Drawable drawable) {
+		this.loader = loader;
+		this.request = request;
+		this.drawable = drawable;
+	}
+
+	@Override
+	public void run() {
+		if (this.request.callback != null)
+			this.request.callback.onIconLoaded(this.drawable);
+	}
+}

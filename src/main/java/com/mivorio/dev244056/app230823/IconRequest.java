@@ -1,0 +1,18 @@
+package com.mivorio.dev244056.app230823;
+
+/**
+ * One queued icon load: the array index and who to tell.
+ */
+final class IconRequest {
+	public int iconIndex;
+	public DrawableCallback callback;
+	final IconLoader loader;
+	
+	private IconRequest(IconLoader loader) {
+		this.loader = loader;
+	}
+
+	IconRequest(IconLoader loader, byte b) {
+		this(loader);
+	}
+}
