@@ -1,8 +1,11 @@
 package com.mivorio.dev244056.app230823;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.widget.ArrayAdapter;
 
 import com.actionbarsherlock.app.ActionBar;
@@ -189,6 +192,43 @@ final class ActivityHelper
       }
     }
     return intent;
+  }
+
+  /**
+   * The About dialog that handleOptionsItem opens with showDialog(0): the app's name and version.
+   */
+  static Dialog createAboutDialog(Activity activity)
+  {
+    String version = "";
+    try
+    {
+      version = activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0).versionName;
+    }
+    catch (PackageManager.NameNotFoundException e)
+    {
+      e.printStackTrace();
+    }
+
+    return new AlertDialog.Builder(activity)
+      .setTitle(R.string.app_name)
+      .setMessage(activity.getString(R.string.about_version, version))
+      .setPositiveButton(android.R.string.ok, null)
+      .create();
+  }
+
+  /**
+   * A module activity's action bar: its title, home leading back to the dashboard and the list
+   * navigation on its own entry.
+   */
+  static void setupModuleActionBar(Activity activity, ActionBar bar)
+  {
+    int index = indexOfActivity(activity);
+
+    configureActionBar(bar, true);
+
+    setActionBarTitle(bar, getActivityTitle(activity, index));
+
+    setupNavigationSpinner(bar, index);
   }
 
   static void setupNavigationSpinner(ActionBar bar, int initialPosition)

@@ -141,22 +141,22 @@ public final class ButtonGridAdapter extends BaseAdapter {
                     Drawable icon = null;
                     // On a cache hit the icon is shown at once. On a miss a load request is
                     // queued.
-                    if (loader.cache.contains(position)) {
-                        icon = loader.cache.get(position);
+                    if (loader.cache.hasIcon(position)) {
+                        icon = loader.cache.getIcon(position);
                     }
                     if (icon == null) {
                         // queue the icon for loading on the loader's thread
-                        LoadRequest request = new LoadRequest(loader, (byte) 0);
-                        request.position = position;
-                        request.target = ht;
-                        loader.requests.add(request);
+                        IconRequest request = new IconRequest(loader, (byte) 0);
+                        request.iconIndex = position;
+                        request.callback = ht;
+                        loader.queue.add(request);
                         // A Thread can be started only once. A never-run thread is started, and a
                         // finished one is replaced by a new thread running the same task.
-                        if (loader.thread.getState() == Thread.State.NEW) {
-                            loader.thread.start();
-                        } else if (loader.thread.getState() == Thread.State.TERMINATED) {
-                            loader.thread = new Thread(loader.loadTask);
-                            loader.thread.start();
+                        if (loader.loaderThread.getState() == Thread.State.NEW) {
+                            loader.loaderThread.start();
+                        } else if (loader.loaderThread.getState() == Thread.State.TERMINATED) {
+                            loader.loaderThread = new Thread(loader.loaderRunnable);
+                            loader.loaderThread.start();
                         }
                     }
 

@@ -22,8 +22,8 @@ final class Gallery16723WallpaperReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         // Broadcasts that arrive while the gallery is not active are dropped.
         if (gallery.active) {
-            Gallery16723.access$2400(gallery, "Wallpaper set successfully.");
-            Gallery16723.access$2800(gallery);
+            gallery.showToast("Wallpaper set successfully.");
+            gallery.hideProgress();
         }
     }
 }

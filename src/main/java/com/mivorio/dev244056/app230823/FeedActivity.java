@@ -1,0 +1,9 @@
+package com.mivorio.dev244056.app230823;
+// SKELETON: to be written
+import com.actionbarsherlock.app.SherlockFragmentActivity;
+public final class FeedActivity extends SherlockFragmentActivity {
+  void showItemMenu(int position) {
+  }
+  void refresh(boolean force) {
+  }
+}

@@ -1,0 +1,5 @@
+package com.a.a.a;
+// SKELETON: to be written
+public enum c {
+  ATTRIBUTE, CHARACTERS, TAG
+}
