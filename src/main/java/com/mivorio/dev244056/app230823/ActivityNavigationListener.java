@@ -1,12 +1,48 @@
 package com.mivorio.dev244056.app230823;
-// SKELETON: to be written
+
 import android.content.Context;
+import android.content.Intent;
+
 import com.actionbarsherlock.app.ActionBar;
+
+/**
+ * The modules' list navigation: choosing another entry starts its activity; the entry of the
+ * current activity, which the list also reports when it is first set up, starts nothing.
+ */
 final class ActivityNavigationListener implements ActionBar.OnNavigationListener {
+  private final Context context;
+  private final int initialPosition;
+  private final ActionBar bar;
+
   ActivityNavigationListener(Context context, int initialPosition, ActionBar bar) {
+    this.context = context;
+    this.initialPosition = initialPosition;
+    this.bar = bar;
   }
+
   @Override
   public boolean onNavigationItemSelected(int itemPosition, long itemId) {
-    return false;
+    if (itemPosition == initialPosition) {
+      return false;
+    }
+
+    String[] modules = context.getResources().getStringArray(R.array.activity_classes);
+    String className = (itemPosition >= 0 && itemPosition < modules.length) ?
+      ActivityHelper.resolveActivityClass(context, modules[itemPosition]) :
+      "";
+
+    // The list goes back to the current entry, so it keeps naming the screen shown.
+    ActivityHelper.selectNavigationItem(bar, initialPosition);
+
+    if (className.equals("")) {
+      return false;
+    }
+
+    Intent intent = new Intent();
+    intent.setClassName(context, className);
+    // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, as in ActivityHelper.
+    intent.addFlags(67108864);
+    context.startActivity(intent);
+    return true;
   }
 }
