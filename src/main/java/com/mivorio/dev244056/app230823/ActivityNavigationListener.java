@@ -12,12 +12,10 @@ import com.actionbarsherlock.app.ActionBar;
 final class ActivityNavigationListener implements ActionBar.OnNavigationListener {
   private final Context context;
   private final int initialPosition;
-  private final ActionBar bar;
 
   ActivityNavigationListener(Context context, int initialPosition, ActionBar bar) {
     this.context = context;
     this.initialPosition = initialPosition;
-    this.bar = bar;
   }
 
   @Override
@@ -27,13 +25,7 @@ final class ActivityNavigationListener implements ActionBar.OnNavigationListener
     }
 
     String[] modules = context.getResources().getStringArray(R.array.activity_classes);
-    String className = (itemPosition >= 0 && itemPosition < modules.length) ?
-      ActivityHelper.resolveActivityClass(context, modules[itemPosition]) :
-      "";
-
-    // The list goes back to the current entry, so it keeps naming the screen shown.
-    ActivityHelper.selectNavigationItem(bar, initialPosition);
-
+    String className = ActivityHelper.resolveActivityClass(context, modules[itemPosition]);
     if (className.equals("")) {
       return false;
     }
