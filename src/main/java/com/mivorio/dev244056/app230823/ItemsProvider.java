@@ -12,6 +12,7 @@ import android.os.ParcelFileDescriptor;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.util.Arrays;
 
 /**
  * Stores feed items in SQLite under ItemsContract.CONTENT_URI; a row's Uri also opens the file
@@ -35,15 +36,28 @@ public final class ItemsProvider extends ContentProvider {
     if (uri.getPathSegments().size() < 2) {
       return selection;
     }
-    String byId = ItemsContract._ID + " = " + ContentUris.parseId(uri);
+    String byId = ItemsContract._ID + " = ?";
     return (selection == null) ? byId : "(" + selection + ") AND " + byId;
+  }
+
+  /**
+   * The selection arguments with a row Uri's id appended for rowSelection's "?".
+   */
+  private static String[] rowArgs(Uri uri, String[] selectionArgs) {
+    if (uri.getPathSegments().size() < 2) {
+      return selectionArgs;
+    }
+    String[] args = (selectionArgs == null) ? new String[1]
+        : Arrays.copyOf(selectionArgs, selectionArgs.length + 1);
+    args[args.length - 1] = String.valueOf(ContentUris.parseId(uri));
+    return args;
   }
 
   @Override
   public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs,
       String sortOrder) {
     Cursor cursor = helper.getReadableDatabase().query(TABLE, projection,
-        rowSelection(uri, selection), selectionArgs, null, null, sortOrder);
+        rowSelection(uri, selection), rowArgs(uri, selectionArgs), null, null, sortOrder);
     cursor.setNotificationUri(getContext().getContentResolver(), ItemsContract.CONTENT_URI);
     return cursor;
   }
@@ -72,6 +86,7 @@ public final class ItemsProvider extends ContentProvider {
   public int delete(Uri uri, String selection, String[] selectionArgs) {
     SQLiteDatabase db = helper.getWritableDatabase();
     String where = rowSelection(uri, selection);
+    selectionArgs = rowArgs(uri, selectionArgs);
     Cursor ids = db.query(TABLE, new String[] {ItemsContract._ID}, where, selectionArgs, null,
         null, null);
     try {
@@ -89,7 +104,7 @@ public final class ItemsProvider extends ContentProvider {
   @Override
   public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
     int count = helper.getWritableDatabase().update(TABLE, values, rowSelection(uri, selection),
-        selectionArgs);
+        rowArgs(uri, selectionArgs));
     getContext().getContentResolver().notifyChange(ItemsContract.CONTENT_URI, null);
     return count;
   }
