@@ -71,15 +71,20 @@ public class b {
     }
   }
 
-  /** Calls rule with each of its attribute names, in its order, that the element carries. */
+  /**
+   * Calls rule with each of its attribute names, in its order: the element's value, or null where
+   * the element has none, so a rule never keeps an earlier element's value.
+   */
   private static void attributes(XmlPullParser parser, a rule, Object data) {
     for (int i = 0; i < rule.attributeNames.length; i++) {
+      String value = null;
       for (int j = 0; j < parser.getAttributeCount(); j++) {
         if (rule.attributeNames[i].equals(
             name(parser.getAttributeNamespace(j), parser.getAttributeName(j)))) {
-          rule.a(i, parser.getAttributeValue(j), data);
+          value = parser.getAttributeValue(j);
         }
       }
+      rule.a(i, value, data);
     }
   }
 

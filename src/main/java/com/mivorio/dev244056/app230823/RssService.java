@@ -41,12 +41,12 @@ public final class RssService extends IntentService {
       connection.setReadTimeout(TIMEOUT_MILLIS);
       int status = connection.getResponseCode();
       if (status != HttpURLConnection.HTTP_OK) {
-        toast(getString(R.string.feed_error_http, status));
+        fail(getString(R.string.feed_error_http, status));
         return;
       }
       body = readAll(connection.getInputStream());
     } catch (IOException e) {
-      toast(getString(R.string.feed_error_connection));
+      fail(getString(R.string.feed_error_connection));
       return;
     } finally {
       if (connection != null) {
@@ -61,7 +61,7 @@ public final class RssService extends IntentService {
       new FeedRules(url).parse(new ByteArrayInputStream(body),
           new FeedEntry(getContentResolver(), channelId, true));
     } catch (XmlPullParserException | IOException e) {
-      toast(getString(R.string.feed_error_xml));
+      fail(getString(R.string.feed_error_xml));
     }
   }
 
@@ -78,8 +78,12 @@ public final class RssService extends IntentService {
     }
   }
 
-  /** Shows message on the main thread. */
-  private void toast(String message) {
+  /**
+   * Shows message on the main thread; the screens that follow the items reload, which ends their
+   * refresh.
+   */
+  private void fail(String message) {
     new Handler(Looper.getMainLooper()).post(new ToastRunnable(this, message));
+    getContentResolver().notifyChange(ItemsContract.CONTENT_URI, null);
   }
 }

@@ -118,7 +118,7 @@ public class FeedServiceTest {
     assertEquals(context.getString(R.string.feed_error_http, 404), ShadowToast.getTextOfLatestToast());
   }
 
-  /** Thumbs from image enclosures and media:content only; Atom link rel/type; date; summary. */
+  /** Thumbs from image enclosures and media:content only; Atom link rel/type, none matching; date; summary. */
   @Test
   public void rulesPickThumbsLinksDatesAndSummaries() throws Exception {
     parse(RSS + "<item><title>a</title><enclosure type=\"image/jpeg\" url=\"" + base
@@ -131,7 +131,7 @@ public class FeedServiceTest {
 
     String longText = "x".repeat(400);
     parse(ATOM + "><entry><title>e</title><link rel=\"enclosure\" type=\"audio/mpeg\" href=\"http://x/e."
-        + "mp3\"/><link rel=\"alternate\" type=\"text/html\" href=\"http://x/e\"/><summary>" + longText
+        + "mp3\"/><link rel=\"alternate\" href=\"http://x/e\"/><summary>" + longText
         + "</summary><updated>2026-12-12T10:00:00.5Z</updated></entry><entry><title>f</title><link rel="
         + "\"replies\" type=\"text/html\" href=\"http://x/r\"/><link rel=\"alternate\" type=\"applicat"
         + "ion/pdf\" href=\"http://x/f.pdf\"/></entry></feed>", 4);
