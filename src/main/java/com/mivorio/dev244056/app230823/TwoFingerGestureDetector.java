@@ -96,6 +96,28 @@ public final class TwoFingerGestureDetector {
     }
 
     /**
+     * Takes the page's touch events: a two-pointer move updates the spans and focus against the
+     * previous two-finger event and calls the listener; the end of the gesture resets. Returns
+     * whether a two-finger gesture is in progress.
+     */
+    public boolean onTouchEvent(MotionEvent event) {
+        final int action = event.getActionMasked();
+        if (action == MotionEvent.ACTION_POINTER_UP || action == MotionEvent.ACTION_UP
+                || action == MotionEvent.ACTION_CANCEL) {
+            reset();
+        } else if (event.getPointerCount() == 2) {
+            if (action == MotionEvent.ACTION_MOVE && previousEvent != null) {
+                updateEvents(event);
+                handled = listener.onScale(this);
+                previousEvent.recycle();
+            }
+            previousEvent = MotionEvent.obtain(event);
+            inProgress = true;
+        }
+        return inProgress;
+    }
+
+    /**
      * Return the current distance between the two pointers forming the gesture in progress.
      *
      * @return Distance between pointers in pixels.
