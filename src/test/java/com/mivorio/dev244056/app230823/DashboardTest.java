@@ -17,7 +17,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.actionbarsherlock.app.ActionBar;
-import com.actionbarsherlock.internal.view.menu.MenuItemWrapper;
 
 import java.time.Duration;
 
@@ -73,10 +72,9 @@ public class DashboardTest {
     assertTrue(about.isShowing());
     assertEquals("Version 3.2.0", shadowOf(about).getMessage().toString());
 
-    // A module: setting up its list on its own entry starts nothing, another entry starts it.
+    // A module: its list, set up on its own entry, starts nothing; another entry starts it.
     Gallery16723 module = Robolectric.buildActivity(Gallery16723.class).setup().get();
     ActionBar bar = module.getSupportActionBar();
-    ActivityHelper.setupModuleActionBar(module, bar);
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     assertNull(started(app));
     assertEquals("City Photos", bar.getTitle());
@@ -86,7 +84,7 @@ public class DashboardTest {
     assertEquals(".FeedActivity", feed.getComponent().getShortClassName());
     assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, feed.getFlags());
 
-    ActivityHelper.handleOptionsItem(module, new MenuItemWrapper(new RoboMenuItem(android.R.id.home)));
+    module.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, new RoboMenuItem(android.R.id.home));
     assertEquals(".MivorioDashboardActivity", started(app));
   }
 }
