@@ -33,6 +33,8 @@ public final class Gallery16723 extends SherlockFragmentActivity {
     private ViewPager pager;
     private Gallery16723PagerAdapter adapter;
     private Gallery16723WallpaperReceiver wallpaperReceiver;
+    /** Shared by the pages, so a photo shown before comes back from its cache. */
+    BitmapLoader bitmapLoader;
     /** Shown while a wallpaper is being set. */
     private ProgressDialog progress;
 
@@ -42,6 +44,7 @@ public final class Gallery16723 extends SherlockFragmentActivity {
         setContentView(R.layout.gallery);
         ActivityHelper.setupModuleActionBar(this, getSupportActionBar());
 
+        bitmapLoader = BitmapLoader.create(this);
         pager = (ViewPager) findViewById(R.id.gallery_pager);
         adapter = new Gallery16723PagerAdapter(this, getSupportFragmentManager());
         pager.setAdapter(adapter);

@@ -33,6 +33,8 @@ public final class Gallery16725 extends SherlockFragmentActivity {
     private ViewPager pager;
     private Gallery16725PagerAdapter adapter;
     private Gallery16725WallpaperReceiver wallpaperReceiver;
+    /** Shared by the pages, so a photo shown before comes back from its cache. */
+    BitmapLoader bitmapLoader;
     /** Shown while a wallpaper is being set. */
     private ProgressDialog progress;
 
@@ -42,6 +44,7 @@ public final class Gallery16725 extends SherlockFragmentActivity {
         setContentView(R.layout.gallery);
         ActivityHelper.setupModuleActionBar(this, getSupportActionBar());
 
+        bitmapLoader = BitmapLoader.create(this);
         pager = (ViewPager) findViewById(R.id.gallery_pager);
         adapter = new Gallery16725PagerAdapter(this, getSupportFragmentManager());
         pager.setAdapter(adapter);

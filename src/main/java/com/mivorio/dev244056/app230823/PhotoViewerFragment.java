@@ -73,7 +73,10 @@ public final class PhotoViewerFragment extends Fragment implements BitmapCallbac
         photo.setOnTouchListener(new PhotoTouchListener(args.getBoolean(ARG_VIEWER_MODE)));
 
         // A cache hit comes back at once; otherwise onBitmapLoaded follows.
-        BitmapDrawable cached = BitmapLoader.create(getActivity()).load(getAssetPath(), this);
+        Activity gallery = getActivity();
+        BitmapLoader loader = (gallery instanceof Gallery16723) ? ((Gallery16723) gallery).bitmapLoader
+                : ((Gallery16725) gallery).bitmapLoader;
+        BitmapDrawable cached = loader.load(getAssetPath(), this);
         if (cached != null) {
             onBitmapLoaded(cached);
         }
