@@ -17,12 +17,17 @@ final class FeedItemPagerAdapter extends CursorPagerAdapter {
     }
 
     /**
-     * Reads the row's values now, while the shared cursor still sits on it.
+     * Reads the row's values now, while the shared cursor still sits on it. An item without
+     * content shows its description.
      */
     @Override
     public Fragment newFragment(Context context, Cursor cursor) {
+        String content = FeedActivity.columnString(cursor, ItemsContract.CONTENT);
+        if (content == null || content.length() == 0) {
+            content = FeedActivity.columnString(cursor, ItemsContract.DESCRIPTION);
+        }
         return FeedItemFragment.newInstance(FeedActivity.columnString(cursor, ItemsContract.TITLE),
-                FeedActivity.columnString(cursor, ItemsContract.CONTENT),
+                content,
                 FeedActivity.columnString(cursor, ItemsContract.LINK),
                 linkAction == LinkAction.OPEN_LINK_IN_APP);
     }

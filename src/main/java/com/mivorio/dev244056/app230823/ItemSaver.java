@@ -102,7 +102,7 @@ else if (feedEntry.valid) {
   try {
 	    // The image is fetched twice: once to read its size, once to decode it, because the first
 	    // stream is used up.
-	    InputStream inStream = (InputStream)new URL(feedEntry.thumbnail).getContent();
+	    InputStream inStream = new URL(feedEntry.thumbnail).openStream();
         BufferedInputStream in = new BufferedInputStream(inStream, 1024 * 4);
 
         // first pass only reads the image size
@@ -131,7 +131,7 @@ else if (feedEntry.valid) {
 
         in.close();
         if (inStream != null) inStream.close();
-        inStream = (InputStream)new URL(feedEntry.thumbnail).getContent();
+        inStream = new URL(feedEntry.thumbnail).openStream();
         in = new BufferedInputStream(inStream, 1024 * 4);
         thumb = BitmapFactory.decodeStream(new ProbeInputStream(in), null, options);
         if (thumb != null) bitMapExists = true;

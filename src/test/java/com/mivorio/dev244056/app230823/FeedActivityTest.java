@@ -13,8 +13,12 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.View;
+import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import java.io.OutputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,13 +30,13 @@ import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class FeedActivityTest {
-  /** Stores a row with ItemSaver's columns. */
+  /** Stores a row with ItemSaver's columns, as for an RSS item with a description only. */
   static long store(long channel, String title, String link, String pubdate) {
     ContentValues v = new ContentValues();
     v.put("title", title);
     v.put("link", link);
     v.put("description", "<p>" + title + "</p>");
-    v.put("content", "<p>" + title + "</p>");
+    v.put("content", "");
     v.put("channel_id", channel);
     v.put("pubdate", pubdate);
     v.put("summary", title);
@@ -41,18 +45,27 @@ public class FeedActivityTest {
         .insert(ItemsContract.CONTENT_URI, v));
   }
 
-  static String shown(FeedItemActivity a) {
+  /** The current page's view. */
+  static View page(FeedItemActivity a) {
     ViewPager p = (ViewPager) a.findViewById(R.id.feed_pager);
     long id = ((FragmentPagerAdapter) p.getAdapter()).getItemId(p.getCurrentItem());
     Fragment f = a.getSupportFragmentManager()
         .findFragmentByTag("android:switcher:" + R.id.feed_pager + ":" + id);
-    return ((TextView) f.getView().findViewById(R.id.feed_page_title)).getText().toString();
+    return f.getView();
+  }
+
+  static String shown(FeedItemActivity a) {
+    return ((TextView) page(a).findViewById(R.id.feed_page_title)).getText().toString();
   }
 
   @Test
-  public void listsRefreshesAndOpensItems() {
+  public void listsRefreshesAndOpensItems() throws Exception {
     store(1, "Old", "http://a/old", "2024-01-05 08:00:00");
-    store(1, "New", "http://a/new", "2024-03-01 08:00:00");
+    long id = store(1, "New", "http://a/new", "2024-03-01 08:00:00");
+    try (OutputStream out = RuntimeEnvironment.getApplication().getContentResolver()
+        .openOutputStream(ContentUris.withAppendedId(ItemsContract.CONTENT_URI, id), "w")) {
+      out.write(FeedServiceTest.PNG);
+    }
     store(2, "Elsewhere", "http://a/x", "2025-01-01 00:00:00");
     store(1, "Mid", "http://a/mid", "2024-02-01 08:00:00");
     Application app = RuntimeEnvironment.getApplication();
@@ -64,6 +77,10 @@ public class FeedActivityTest {
           .findViewById(R.id.feed_item_title)).getText()).append(' ');
     }
     assertEquals("New Mid Old ", titles.toString());
+    // the laid-out rows: only the first has a thumbnail
+    assertEquals(3, list.getChildCount());
+    assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.feed_item_thumb).getVisibility());
+    assertEquals(View.GONE, list.getChildAt(1).findViewById(R.id.feed_item_thumb).getVisibility());
     assertNull(shadowOf(app).getNextStartedService());
 
     ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(
@@ -80,6 +97,8 @@ public class FeedActivityTest {
     FeedItemActivity item = Robolectric.buildActivity(FeedItemActivity.class,
         shadowOf(app).getNextStartedActivity()).setup().get();
     assertEquals("Mid", shown(item));
+    assertEquals("<p>Mid</p>", shadowOf((WebView) page(item).findViewById(R.id.feed_page_web))
+        .getLastLoadDataWithBaseURL().data);
     ((ViewPager) item.findViewById(R.id.feed_pager)).setCurrentItem(2);
     shadowOf(Looper.getMainLooper()).idle();
     assertEquals("Old", shown(item));

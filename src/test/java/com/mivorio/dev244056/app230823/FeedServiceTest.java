@@ -1,16 +1,23 @@
 package com.mivorio.dev244056.app230823;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.os.Looper;
 
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -19,6 +26,8 @@ import java.util.Base64;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import javax.imageio.ImageIO;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,7 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class FeedServiceTest {
-  private static final byte[] PNG = Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABC"
+  static final byte[] PNG = Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABC"
       + "AYAAAAfFcSJAAAADUlEQVR42mNkYPhfDwAChwGA60e6kgAAAABJRU5ErkJggg==");
   private static final String RSS = "<rss version=\"2.0\" xmlns:media=\"http://search.yahoo.com/mrss/\">"
       + "<channel><title>C</title>";
@@ -48,9 +57,9 @@ public class FeedServiceTest {
     server.createContext("/", exchange -> {
       String path = exchange.getRequestURI().getPath();
       byte[] body = feeds.containsKey(path) ? feeds.get(path).getBytes(StandardCharsets.UTF_8)
-          : path.endsWith(".png") ? PNG : null;
-      // not image/png: ItemSaver's URL.getContent() must give a stream on the JVM too
-      exchange.getResponseHeaders().set("Content-Type", "application/octet-stream");
+          : path.endsWith(".png") ? PNG : path.endsWith(".jpg") ? jpeg() : null;
+      exchange.getResponseHeaders().set("Content-Type", path.endsWith(".png") ? "image/png"
+          : path.endsWith(".jpg") ? "image/jpeg" : "text/xml");
       exchange.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : body.length);
       if (body != null) {
         exchange.getResponseBody().write(body);
@@ -59,6 +68,12 @@ public class FeedServiceTest {
     });
     server.start();
     base = "http://127.0.0.1:" + server.getAddress().getPort();
+  }
+
+  private static byte[] jpeg() throws IOException {
+    ByteArrayOutputStream out = new ByteArrayOutputStream();
+    ImageIO.write(new BufferedImage(2, 2, BufferedImage.TYPE_INT_RGB), "jpg", out);
+    return out.toByteArray();
   }
 
   @After
@@ -90,12 +105,12 @@ public class FeedServiceTest {
   }
 
   @Test
-  public void fetchedFeedsReplaceTheChannelsRows() {
+  public void fetchedFeedsReplaceTheChannelsRows() throws Exception {
     feeds.put("/rss", RSS + "<item><title>One</title><link>http://x/1</link>"
         + "<description>First &lt;b&gt;item&lt;/b&gt;</description><media:thumbnail url=\"" + base
         + "/t1.png\"/><pubDate>Sat, 12 Dec 2026 10:00:00 GMT</pubDate></item><item><title>Two</title>"
         + "<link>http://x/2</link><description><![CDATA[<p>Second<img src=\"" + base
-        + "/t2.png\"></p>]]></description><pubDate>Sat, 12 Dec 2026 10:00:00 +0100</pubDate>"
+        + "/t2.jpg\"></p>]]></description><pubDate>Sat, 12 Dec 2026 10:00:00 +0100</pubDate>"
         + "</item></channel></rss>");
     feeds.put("/atom", ATOM + " xml:base=\"" + base + "/blog/index.xml\"><entry xml:base=\"2026/\">"
         + "<title>Three</title><link rel=\"alternate\" type=\"text/html\" href=\"three.html\"/>"
@@ -105,7 +120,13 @@ public class FeedServiceTest {
     fetch("/rss", 1);
     fetch("/atom", 2);
     assertEquals(Arrays.asList("One|http://x/1|First item|2026-12-12 10:00:00|" + base + "/t1.png",
-        "Two|http://x/2|Second|2026-12-12 09:00:00|" + base + "/t2.png"), rows(1, columns));
+        "Two|http://x/2|Second|2026-12-12 09:00:00|" + base + "/t2.jpg"), rows(1, columns));
+    for (String id : rows(1, "_id")) {
+      try (InputStream in = context.getContentResolver().openInputStream(
+          Uri.withAppendedPath(ItemsContract.CONTENT_URI, id))) {
+        assertNotNull(BitmapFactory.decodeStream(in));
+      }
+    }
     assertEquals(Arrays.asList("Three|" + base + "/blog/2026/three.html|Third|2026-12-12 09:00:00|"),
         rows(2, columns));
 
