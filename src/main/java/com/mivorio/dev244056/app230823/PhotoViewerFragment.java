@@ -95,7 +95,9 @@ public final class PhotoViewerFragment extends Fragment implements BitmapCallbac
         // The page's view may be gone by the time the photo arrives.
         if (photo != null) {
             shown = new RotatedBitmap(drawable.getBitmap(), 0);
-            photo.setImageDrawable(drawable);
+            // A cached photo's drawable assumes 160 dpi; the view's own resources draw it at the
+            // pixel size it is fitted by.
+            photo.setImageBitmap(drawable.getBitmap());
             fit();
         }
     }

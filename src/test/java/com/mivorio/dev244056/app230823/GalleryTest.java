@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
+import android.graphics.RectF;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -136,6 +138,29 @@ public class GalleryTest {
     gallery.sendBroadcast(new Intent(Intent.ACTION_WALLPAPER_CHANGED));
     idle();
     assertEquals(1, ShadowToast.shownToastCount());
+  }
+
+  /** Page 1, revisited, comes from the loader's cache and is still drawn centred on a dense screen. */
+  @Test
+  @Config(qualifiers = "w360dp-h640dp-xhdpi")
+  public void revisitedPageStaysFittedOnADenseScreen() throws Exception {
+    Gallery16723 gallery = Robolectric.buildActivity(Gallery16723.class).setup().get();
+    ViewPager pager = (ViewPager) gallery.findViewById(R.id.gallery_pager);
+    Gallery16723PagerAdapter adapter = (Gallery16723PagerAdapter) pager.getAdapter();
+    ImageView photo = (ImageView) adapter.getCachedFragment(0).getView().findViewById(R.id.gallery_photo);
+    for (int i = 0; i < 100 && photo.getDrawable() == null; i++) {
+      Thread.sleep(20);
+      idle();
+    }
+    pager.setCurrentItem(2, false);
+    idle();
+    pager.setCurrentItem(0, false);
+    idle();
+    photo = (ImageView) adapter.getCachedFragment(0).getView().findViewById(R.id.gallery_photo);
+    RectF drawn = new RectF(photo.getDrawable().getBounds());
+    photo.getImageMatrix().mapRect(drawn);
+    assertEquals(photo.getWidth() / 2f, drawn.centerX(), 1);
+    assertEquals(photo.getHeight() / 2f, drawn.centerY(), 1);
   }
 
   @Test
