@@ -53,6 +53,7 @@ final class BitmapLoadRunnable implements Runnable
 						// request with no callback.
 						InputStream in = context.getResources().getAssets().open(request.path);
 						BitmapDrawable bd = new BitmapDrawable(context.getResources(), in);
+						in.close();
 						String msg = "Loaded: bd" + bd + " getBitmap: " + bd.getBitmap();
 
 						loader.cache.putBitmap(request.path, bd.getBitmap());

@@ -7,6 +7,8 @@ import android.os.Handler;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 /**
  * Loads asset bitmaps into a soft-reference cache on a worker thread and reports them through
@@ -22,7 +24,8 @@ public class BitmapLoader
 
 	final BitmapCache cache;
 
-	final ArrayList<BitmapRequest> queue;
+	// Synchronized: load adds on the UI thread while the worker removes.
+	final List<BitmapRequest> queue;
 
 	final Handler handler = new Handler();
 
@@ -34,7 +37,7 @@ public class BitmapLoader
 
 		this.loaderThread = new Thread(loadRunnable);
 		this.cache = cache;
-		this.queue = new ArrayList<BitmapRequest>();
+		this.queue = Collections.synchronizedList(new ArrayList<BitmapRequest>());
 		this.contextRef = new WeakReference<Context>(context);
 	}
 
@@ -66,11 +69,12 @@ public class BitmapLoader
 		this.queue.add(request);
 
 		// A Thread cannot be restarted, so a finished worker is replaced by a new one running the
-		// same runnable.
+		// same runnable. So is one that may have seen an empty queue and be ending: the runnable
+		// runs one thread at a time, and a spare one finds the queue empty.
 		if (this.loaderThread.getState() == Thread.State.NEW)
 		{
 			this.loaderThread.start();
-		} else if (this.loaderThread.getState() == Thread.State.TERMINATED)
+		} else if (this.loaderThread.getState() == Thread.State.TERMINATED || this.queue.size() == 1)
 		{
 			// Create a new thread.
 			this.loaderThread = new Thread(this.loadRunnable);

@@ -151,10 +151,12 @@ public final class ButtonGridAdapter extends BaseAdapter {
                         request.callback = ht;
                         loader.queue.add(request);
                         // A Thread can be started only once. A never-run thread is started, and a
-                        // finished one is replaced by a new thread running the same task.
+                        // finished one, or one that may have seen an empty queue and be ending, is
+                        // replaced by a new thread running the same task (one at a time).
                         if (loader.loaderThread.getState() == Thread.State.NEW) {
                             loader.loaderThread.start();
-                        } else if (loader.loaderThread.getState() == Thread.State.TERMINATED) {
+                        } else if (loader.loaderThread.getState() == Thread.State.TERMINATED
+                                || loader.queue.size() == 1) {
                             loader.loaderThread = new Thread(loader.loaderRunnable);
                             loader.loaderThread.start();
                         }

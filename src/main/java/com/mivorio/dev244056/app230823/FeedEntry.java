@@ -80,7 +80,7 @@ public final class FeedEntry {
         	  newValue = newValue.substring(1);
           }
     	  if (newValue != null) {
-    		  if (!xmlBase.equals("") && newValue.indexOf("http://") == -1) link = xmlBase + "/" + newValue;
+    		  if (!xmlBase.equals("") && newValue.indexOf("://") == -1) link = xmlBase + "/" + newValue;
     		  else link = newValue;
     	  }
           link = link.replaceAll("\0", "");
@@ -93,7 +93,7 @@ public final class FeedEntry {
         	  newValue = newValue.substring(1);
           }
     	  if (newValue != null) {
-    		  if (!xmlBase.equals("") && newValue.indexOf("http://") == -1) mediaLink = xmlBase + "/" + newValue;
+    		  if (!xmlBase.equals("") && newValue.indexOf("://") == -1) mediaLink = xmlBase + "/" + newValue;
     		  else mediaLink = newValue;
     	  }
     	  mediaLink = mediaLink.replaceAll("\0", "");
@@ -152,7 +152,8 @@ public final class FeedEntry {
 
 		  String newValue = value;
 		  int valLength = newValue.lastIndexOf("/");
-		  if (valLength != -1 && newValue.indexOf(".", valLength) != -1) {
+		  // A slash of the scheme's "//" ends no folder, so a bare host stays whole.
+		  if (valLength != -1 && !newValue.startsWith("//", valLength - 1) && newValue.indexOf(".", valLength) != -1) {
 			  newValue = newValue.substring(0, valLength);
 		  }
 		  if (newValue.endsWith("/"))

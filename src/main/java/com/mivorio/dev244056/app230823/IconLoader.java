@@ -7,6 +7,8 @@ import android.os.Handler;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 /**
  * Loads icons from the activity_icons array into a DrawableCache on a background thread and hands
@@ -15,7 +17,8 @@ import java.util.ArrayList;
 public final class IconLoader {
 	final DrawableCache cache;
 
-	final ArrayList<IconRequest> queue;
+	// Synchronized: the adapter adds on the UI thread while the worker removes.
+	final List<IconRequest> queue;
 
 	/**
 	 * Created on the constructing thread, so results are posted to that thread's looper.
@@ -34,7 +37,7 @@ public final class IconLoader {
 	
 	IconLoader(DrawableCache cache, Context context) {
 		this.cache = cache;
-		this.queue = new ArrayList();
+		this.queue = Collections.synchronizedList(new ArrayList<IconRequest>());
 		
 		this.iconArrayId = R.array.activity_icons;
 		contextRef = new WeakReference<Context>(context);
@@ -50,8 +53,8 @@ public final class IconLoader {
 	}
 
 	/**
-	 * Recycles the array only while the weak reference still holds it; the reference itself is
-	 * kept.
+	 * Recycles the array only while the weak reference still holds it, then drops the reference so
+	 * the loader thread reopens the array instead of reading the recycled one.
 	 */
 	public void recycleIcons() {
 		if(typedArrayRef != null) {
@@ -59,6 +62,7 @@ public final class IconLoader {
 			if(icons != null) {
 				icons.recycle();
 			}
+			typedArrayRef = null;
 		}
 	}
 	

@@ -23,8 +23,8 @@ public final class SoftBitmapCache implements BitmapCache
 	public Bitmap getBitmap(String path)
 	{
 		SoftReference<Bitmap> ref = (SoftReference<Bitmap>) this.map.get(path);
-		// Returns null when the bitmap was reclaimed, and throws when the path was never stored.
-		return (Bitmap) ref.get();
+		// Returns null when the bitmap was reclaimed or the path was never stored.
+		return ref == null ? null : (Bitmap) ref.get();
 	}
 
 	@Override

@@ -67,14 +67,14 @@ public final class TwoFingerGestureDetector {
      * Raw X of the second pointer.
      */
     static float spanXOf(MotionEvent ev) {
-        return ev.getX() - ev.getRawX() + ev.getX(1);
+        return ev.getRawX() - ev.getX() + ev.getX(1);
     }
 
     /**
      * Raw Y of the second pointer.
      */
     static float spanYOf(MotionEvent ev) {
-        return ev.getY() - ev.getRawY() + ev.getY(1);
+        return ev.getRawY() - ev.getY() + ev.getY(1);
     }
 
     /**

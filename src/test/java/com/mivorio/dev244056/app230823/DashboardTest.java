@@ -59,6 +59,15 @@ public class DashboardTest {
       assertNotNull(((ImageView) button.findViewById(R.id.dashboard_thumbnail)).getDrawable());
     }
 
+    // A request taken after the icons were recycled (as the dashboard's destroy does) still loads.
+    IconLoader loader = new IconLoader(new LruDrawableCache(dash), dash);
+    loader.recycleIcons();
+    IconRequest request = new IconRequest(loader, (byte) 0);
+    request.iconIndex = 0;
+    loader.queue.add(request);
+    loader.loaderRunnable.run();
+    assertTrue(loader.cache.hasIcon(0));
+
     grid.performItemClick(grid.getChildAt(1), 1, 1);
     assertEquals(".Gallery16725", started(app));
 

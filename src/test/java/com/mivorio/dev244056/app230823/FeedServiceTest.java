@@ -159,6 +159,12 @@ public class FeedServiceTest {
     List<String> rows = rows(4, "title", "link", "pubdate", "summary");
     assertEquals("e|http://x/e|2026-12-12 10:00:00|" + longText.substring(100), rows.get(0));
     assertEquals("f||", rows.get(1).substring(0, 3));
+
+    // A bare host as the feed's base; an absolute https link keeps its own address.
+    parse(ATOM + " xml:base=\"" + base + "\"><entry xml:base=\"2026/\"><title>g</title><link href="
+        + "\"g.html\"/></entry><entry xml:base=\"2026/\"><title>h</title><link href=\"https://x/h\"/>"
+        + "</entry></feed>", 5);
+    assertEquals(Arrays.asList("g|" + base + "/2026/g.html", "h|https://x/h"), rows(5, "title", "link"));
   }
 
   private void parse(String feed, long channel) throws Exception {

@@ -2,6 +2,7 @@ package com.mivorio.dev244056.app230823;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -94,6 +95,7 @@ public class GalleryTest {
     Bitmap asset = BitmapFactory.decodeStream(
         gallery.getAssets().open("Gallery16723/gallery_230823_244056_16723/photo_1.png"));
     assertTrue(asset.sameAs(((BitmapDrawable) photo.getDrawable()).getBitmap()));
+    assertNull(new SoftBitmapCache().getBitmap("never/stored.png"));
     assertEquals("Red Circle", ((TextView) page.findViewById(R.id.gallery_photo_title)).getText().toString());
     assertEquals("A red circle on a dark ground.",
         ((TextView) page.findViewById(R.id.gallery_photo_caption)).getText().toString());
@@ -189,5 +191,10 @@ public class GalleryTest {
         assertEquals(expected[i][j], calls.get(i)[j], 1e-3f);
       }
     }
+    // In a view at (30,40) on the screen, the second pointer's raw position adds that offset.
+    MotionEvent inView = touch(MotionEvent.ACTION_MOVE, 100, 200, 160, 280);
+    inView.offsetLocation(-30, -40);
+    assertEquals(160, TwoFingerGestureDetector.spanXOf(inView), 1e-3f);
+    assertEquals(280, TwoFingerGestureDetector.spanYOf(inView), 1e-3f);
   }
 }
