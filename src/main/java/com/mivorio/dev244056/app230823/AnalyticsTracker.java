@@ -21,11 +21,7 @@ public final class AnalyticsTracker {
 
   private Context context;
 
-  private AnalyticsTracker() {}
-
-  AnalyticsTracker(byte b) {
-    this();
-  }
+  AnalyticsTracker() {}
 
   public static AnalyticsTracker getInstance() {
       return AnalyticsHolder.tracker;

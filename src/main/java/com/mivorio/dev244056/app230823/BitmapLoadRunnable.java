@@ -10,15 +10,10 @@ final class BitmapLoadRunnable implements Runnable
 {
 	final BitmapLoader loader;
 
-	private BitmapLoadRunnable(BitmapLoader loader)
+	BitmapLoadRunnable(BitmapLoader loader)
 	{
 		super();
 		this.loader = loader;
-	}
-
-	BitmapLoadRunnable(BitmapLoader loader, byte b)
-	{
-		this(loader);
 	}
 
 	@Override

@@ -18,7 +18,7 @@ public class BitmapLoader
 {
 	static final String TAG = BitmapLoader.class.getName();
 
-	private final BitmapLoadRunnable loadRunnable = new BitmapLoadRunnable(this, (byte) 0);
+	private final BitmapLoadRunnable loadRunnable = new BitmapLoadRunnable(this);
 
 	private Thread loaderThread;
 
@@ -61,7 +61,7 @@ public class BitmapLoader
 			// If b is null - we'll have to reload it into the cache.
 		}
 
-		BitmapRequest request = new BitmapRequest(this, (byte) 0);
+		BitmapRequest request = new BitmapRequest(this);
 		request.path = path;
 		request.callback = callback;
 

@@ -11,13 +11,8 @@ final class BitmapRequest
 
 	final BitmapLoader loader;
 
-	private BitmapRequest(BitmapLoader loader)
+	BitmapRequest(BitmapLoader loader)
 	{
 		this.loader = loader;
-	}
-
-	BitmapRequest(BitmapLoader loader, byte b)
-	{
-		this(loader);
 	}
 }

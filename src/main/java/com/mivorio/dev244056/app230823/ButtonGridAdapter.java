@@ -146,7 +146,7 @@ public final class ButtonGridAdapter extends BaseAdapter {
                     }
                     if (icon == null) {
                         // queue the icon for loading on the loader's thread
-                        IconRequest request = new IconRequest(loader, (byte) 0);
+                        IconRequest request = new IconRequest(loader);
                         request.iconIndex = position;
                         request.callback = ht;
                         loader.queue.add(request);

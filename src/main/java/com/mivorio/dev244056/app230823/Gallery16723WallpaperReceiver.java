@@ -7,15 +7,8 @@ import android.content.Intent;
 final class Gallery16723WallpaperReceiver extends BroadcastReceiver {
     final Gallery16723 gallery;
 
-    private Gallery16723WallpaperReceiver(Gallery16723 gallery) {
+    Gallery16723WallpaperReceiver(Gallery16723 gallery) {
         this.gallery = gallery;
-    }
-
-    /**
-     * The byte argument is ignored. This constructor only exposes the private one.
-     */
-    Gallery16723WallpaperReceiver(Gallery16723 gallery, byte b) {
-        this(gallery);
     }
 
     @Override

@@ -50,7 +50,7 @@ public final class Gallery16725 extends SherlockFragmentActivity {
         pager.setAdapter(adapter);
 
         // Android sends this once a wallpaper is set; the receiver reports it while active.
-        wallpaperReceiver = new Gallery16725WallpaperReceiver(this, (byte) 0);
+        wallpaperReceiver = new Gallery16725WallpaperReceiver(this);
         registerReceiver(wallpaperReceiver, new IntentFilter(Intent.ACTION_WALLPAPER_CHANGED));
     }
 

@@ -7,15 +7,8 @@ import android.content.Intent;
 final class Gallery16725WallpaperReceiver extends BroadcastReceiver {
     final Gallery16725 gallery;
 
-    private Gallery16725WallpaperReceiver(Gallery16725 gallery) {
+    Gallery16725WallpaperReceiver(Gallery16725 gallery) {
         this.gallery = gallery;
-    }
-
-    /**
-     * The byte argument is ignored. This constructor only exposes the private one.
-     */
-    Gallery16725WallpaperReceiver(Gallery16725 gallery, byte b) {
-        this(gallery);
     }
 
     @Override

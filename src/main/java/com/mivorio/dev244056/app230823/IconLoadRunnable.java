@@ -8,12 +8,8 @@ import android.graphics.drawable.Drawable;
 final class IconLoadRunnable implements Runnable {
 	final IconLoader loader;
 	
-	private IconLoadRunnable(IconLoader loader) {
+	IconLoadRunnable(IconLoader loader) {
 		this.loader = loader;
-	}
-
-	IconLoadRunnable(IconLoader loader, byte b) {
-		this(loader);
 	}
 
 	@Override

@@ -25,7 +25,7 @@ public final class IconLoader {
 	 */
 	final Handler handler = new Handler();
 
-	final IconLoadRunnable loaderRunnable = new IconLoadRunnable(this, (byte) 0);
+	final IconLoadRunnable loaderRunnable = new IconLoadRunnable(this);
 
 	Thread loaderThread = new Thread(loaderRunnable);
 	

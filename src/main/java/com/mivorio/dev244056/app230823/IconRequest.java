@@ -8,11 +8,7 @@ final class IconRequest {
 	public DrawableCallback callback;
 	final IconLoader loader;
 	
-	private IconRequest(IconLoader loader) {
+	IconRequest(IconLoader loader) {
 		this.loader = loader;
-	}
-
-	IconRequest(IconLoader loader, byte b) {
-		this(loader);
 	}
 }

@@ -21,7 +21,7 @@ public final class ShareActionProvider extends ActionProvider {
     /** Set by the activity; without it sharing is disabled. */
     ShareEnabledCheck enabledCheck;
 
-    private final ShareCallback callback = new ShareProviderCallback(this, (byte) 0);
+    private final ShareCallback callback = new ShareProviderCallback(this);
     private final Context context;
     private final ShareHost host;
     private Intent shareIntent;

@@ -1,17 +1,9 @@
 package com.mivorio.dev244056.app230823;
 
 final class ShareProviderCallback implements ShareCallback {
-	  private ShareProviderCallback(ShareActionProvider sap)
+	  ShareProviderCallback(ShareActionProvider provider)
 	  {
-	    this.provider = sap;
-	  }
-
-	  /**
-	   * The byte argument is unused and only gives this constructor its own signature.
-	   */
-	  ShareProviderCallback(ShareActionProvider sap, byte unused)
-	  {
-	    this(sap);
+	    this.provider = provider;
 	  }
 	  
 	  final ShareActionProvider provider;

@@ -62,7 +62,7 @@ public class DashboardTest {
     // A request taken after the icons were recycled (as the dashboard's destroy does) still loads.
     IconLoader loader = new IconLoader(new LruDrawableCache(dash), dash);
     loader.recycleIcons();
-    IconRequest request = new IconRequest(loader, (byte) 0);
+    IconRequest request = new IconRequest(loader);
     request.iconIndex = 0;
     loader.queue.add(request);
     loader.loaderRunnable.run();

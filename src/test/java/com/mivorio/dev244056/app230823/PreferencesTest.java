@@ -45,7 +45,7 @@ public class PreferencesTest {
 
     // A restart's first initialize gets the stored opt-out back and turns tracking off again.
     settings.edit().putBoolean(key, true).commit();
-    new AnalyticsTracker((byte) 0).initialize(prefs);
+    new AnalyticsTracker().initialize(prefs);
     assertFalse(settings.getBoolean(key, true));
   }
 }
