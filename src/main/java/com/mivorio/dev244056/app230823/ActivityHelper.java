@@ -143,9 +143,8 @@ final class ActivityHelper
       case R.id.preferences:
         Intent intent = new Intent(activity, MivorioPreferencesActivity.class);
 
-        // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, which reuses an existing instance instead of
-        // stacking a new one.
-        intent.addFlags(67108864);
+        // Reuses an existing instance instead of stacking a new one.
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         activity.startActivity(intent);
         return true;
         
@@ -181,7 +180,7 @@ final class ActivityHelper
         {
           if (!className.equals(dashboardClass.getName())) {
             intent = new Intent(context, dashboardClass);
-            intent.addFlags(67108864);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
           }
         }
 
@@ -245,8 +244,8 @@ final class ActivityHelper
       
       list.setDropDownViewResource(R.layout.sherlock_spinner_dropdown_item);
 
-      // 1 is ActionBar.NAVIGATION_MODE_LIST, the drop-down spinner.
-      bar.setNavigationMode(1);
+      // The drop-down spinner.
+      bar.setNavigationMode(ActionBar.NAVIGATION_MODE_LIST);
 
       bar.setListNavigationCallbacks(list, new ActivityNavigationListener(themedContext, initialPosition, bar));
     }

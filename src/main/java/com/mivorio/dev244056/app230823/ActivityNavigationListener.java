@@ -32,8 +32,7 @@ final class ActivityNavigationListener implements ActionBar.OnNavigationListener
 
     Intent intent = new Intent();
     intent.setClassName(context, className);
-    // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, as in ActivityHelper.
-    intent.addFlags(67108864);
+    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
     context.startActivity(intent);
     return true;
   }
