@@ -36,11 +36,8 @@ final class ActivityHelper
     String prefix = packageName + ".";
 
     int index = 0;
-    String[] activity_classes_array;
-    int activity_classes_len = (activity_classes_array=activityNames).length;
-    for (int activity_classes_ix = 0; activity_classes_ix < activity_classes_len; ++activity_classes_ix)
+    for (String cls : activityNames)
     {
-      String cls = activity_classes_array[activity_classes_ix];
       if (className.equals(prefix + cls))
       {
         return index;
@@ -173,10 +170,9 @@ final class ActivityHelper
 
       try
       {
-        Class<?> activityClass = Activity.class;
         Class<?> dashboardClass = Class.forName(launcherActivityName);
 
-        if (activityClass.isAssignableFrom(dashboardClass))
+        if (Activity.class.isAssignableFrom(dashboardClass))
         {
           if (!className.equals(dashboardClass.getName())) {
             intent = new Intent(context, dashboardClass);

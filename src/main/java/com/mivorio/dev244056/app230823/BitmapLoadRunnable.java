@@ -49,7 +49,6 @@ final class BitmapLoadRunnable implements Runnable
 						InputStream in = context.getResources().getAssets().open(request.path);
 						BitmapDrawable bd = new BitmapDrawable(context.getResources(), in);
 						in.close();
-						String msg = "Loaded: bd" + bd + " getBitmap: " + bd.getBitmap();
 
 						loader.cache.putBitmap(request.path, bd.getBitmap());
 

@@ -134,9 +134,6 @@ public final class ButtonGridAdapter extends BaseAdapter {
                     // once a cached icon is set directly.
                     holder.thumbnailView.setTag(position);
 
-                    String s = "Load image Adapter : " + titles[position] + " "
-                            + (position);
-
                     IconLoader loader = imageLoader;
                     Drawable icon = null;
                     // On a cache hit the icon is shown at once. On a miss a load request is

@@ -32,13 +32,11 @@ public final class DashboardState {
   }
 
   static void logActivityResumed() {
-    String msg = "onActivityResumed: " + session;
     if(session != null) {
     }
   }
 
   static void logBackPressed() {
-    String msg = "onBackPressed: " + session;
     if(session != null) {
     }
   }

@@ -24,14 +24,11 @@ public final class DrawableTarget implements DrawableCallback {
 		ImageView target = (ImageView) viewRef.get();
 		if (target != null) {
 			Object oTag = target.getTag();
-			String msg = "Loaded tag: " + oTag;
-			
+
 			if (oTag != null && oTag instanceof Integer) {
 				Integer iTag = (Integer) oTag;
 				// A view that was reused for another item has a different tag and is left alone.
 				if (iTag == tag) {
-
-					String msg2 = "setting image: " + iTag;
 					// The tag is cleared so a later duplicate delivery for the same tag is
 					// ignored.
 					target.setTag(null);

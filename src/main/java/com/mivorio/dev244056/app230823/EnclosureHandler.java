@@ -18,20 +18,15 @@ final class EnclosureHandler extends com.a.a.a.a {
 	public final void a(final int attributeIndex, final String value,
 	    final Object data) {
 		FeedEntry feedEntry = (FeedEntry) data;
-		String info = "handleParsedAttribute: " + attributeIndex;
 	  switch (attributeIndex) { 
 	    case 0:
 	      linkType = value;
-	      info = "link type: " + linkType;
 	      break;
 	    case 1:
 	      imageUrl = value;
-	      info = "image enclosure url: " + imageUrl;
-		  info = "image enclosure type: " + linkType;
 	      if (linkType != null && linkType.indexOf("image") != -1) feedEntry.setField("thumb", imageUrl);
 	      break;
 	    default:
-	    	info = "link value: " + value;
 	      break;
 	  }
 	}

@@ -19,7 +19,6 @@ public final class FeedEntry {
 			this.fallbackThumbAllowed = fallbackThumbAllowed;
 		  resolver = cr;
 		  	this.channelId = channelId;
-		  	defaultDate = "";
 		  	defaultDate = DateUtils.currentDate();
 
 			reset();
@@ -107,12 +106,10 @@ public final class FeedEntry {
       }
       else if (field == "pubdate") {
     	 hasDate = true;
-    		 String pubDateInfo = "RSSFeed.Entries.PUBDATE: " + value;
     		  pubDate = DateUtils.parse(value);
       }
       else if (field == "updated") {
     	  hasDate = true;
-    		  String updatedDateInfo = "RSSFeed.Entries.UPDATED: " + value;
     		  updated = DateUtils.parse(value);
       }
       else if (field == "thumb") {
@@ -165,8 +162,7 @@ public final class FeedEntry {
 	  else if (field == "channel_image") {
 		  //set image for channel
 
-		  String newValue = value;
-		  this.channelImage = newValue;
+		  this.channelImage = value;
 	  }
   }
 

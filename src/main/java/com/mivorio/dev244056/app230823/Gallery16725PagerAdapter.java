@@ -73,9 +73,9 @@ public final class Gallery16725PagerAdapter extends FragmentStatePagerAdapter {
 
             // get images from assets
             if (photoList != null && titleList != null && captionList != null) {
-                final String[] assetsRoot = new String[] {"Gallery16725/gallery_230823_244056_16725/"};
+                final String assetsRoot = "Gallery16725/gallery_230823_244056_16725/";
                 // The asset path is the gallery's root folder plus the file name from the array.
-                f = PhotoViewerFragment.newInstance(assetsRoot[0] + photoList[pos], 
+                f = PhotoViewerFragment.newInstance(assetsRoot + photoList[pos], 
                 		titleList[pos], captionList[pos], 
                 		gallery.infoVisible, gallery.viewerMode);
             }
@@ -87,8 +87,6 @@ public final class Gallery16725PagerAdapter extends FragmentStatePagerAdapter {
     @Override
     public final Object instantiateItem(ViewGroup container, int position) {
     	Object obj;
-    	
-    	String msg = "instantiateItem: pos " + position + " visible: " + gallery.infoVisible;
     	
     	// let the FragmentPagerAdapter do its job
     	obj = super.instantiateItem(container, position);

@@ -16,8 +16,6 @@ final class GridColumnLayoutListener implements ViewTreeObserver.OnGlobalLayoutL
     public void onGlobalLayout() {
         GridView gv = (GridView) activity.findViewById(R.id.gridview);
         if(gv != null) {
-            String msg = "Aprox width is " + gv.getWidth();
-            
             // Removed before the grid is changed, so setting the column count does not run this
             // again.
             gv.getViewTreeObserver().removeGlobalOnLayoutListener(this);

@@ -24,7 +24,6 @@ abstract class ItemRules {
 		rules.add(new MrssThumbnailHandler(this, com.a.a.a.c.ATTRIBUTE,
 				getItemPath() + "/[http://search.yahoo.com/mrss]thumbnail",
 				"url"));
-		String info = "Enclosure rule: " + getItemPath() + "/enclosure ";
 		// An enclosure sets thumb only when its type contains image.
 		rules.add(new EnclosureHandler(this, com.a.a.a.c.ATTRIBUTE,
 				getItemPath() + "/enclosure", "type", "url", "length"));

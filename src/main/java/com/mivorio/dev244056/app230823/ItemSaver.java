@@ -52,7 +52,6 @@ else if (feedEntry.valid) {
 	  }
   }
   else feedEntry.hasDate = true;
-  String dateInfo = "has Date: " + feedEntry.hasDate;
   // The thumbnail search runs in order through description, content, then encoded, stopping at the
   // first img found; the channel image is used only if all three fail.
   if (feedEntry.fallbackThumbAllowed && (feedEntry.thumbnail == null || feedEntry.thumbnail.equals(""))) {

@@ -125,9 +125,7 @@ public final class TwoFingerGestureDetector {
     public final float getCurrentSpan() {
         // Example: deltas of 30 and 40 give a span of 50.
         if(currentSpan == -1) {
-            float cspanX = currentDeltaX;
-            float cspanY = currentDeltaY;
-            currentSpan = (float) Math.sqrt(cspanX * cspanX + cspanY * cspanY);
+            currentSpan = (float) Math.sqrt(currentDeltaX * currentDeltaX + currentDeltaY * currentDeltaY);
         }
         return currentSpan;
     }
@@ -139,9 +137,7 @@ public final class TwoFingerGestureDetector {
      */
     public final float getPreviousSpan() {
         if(previousSpan == -1) {
-            float pspanX = previousDeltaX;
-            float pspanY = previousDeltaY;
-            previousSpan = (float) Math.sqrt(pspanX * pspanX + pspanY * pspanY);
+            previousSpan = (float) Math.sqrt(previousDeltaX * previousDeltaX + previousDeltaY * previousDeltaY);
         }
 
         return previousSpan;
