@@ -5,11 +5,11 @@ import android.graphics.Bitmap;
 /**
  * Bitmap cache keyed by asset path.
  */
-public abstract interface BitmapCache
+public interface BitmapCache
 {
-	public abstract boolean hasBitmap(String path);
+	boolean hasBitmap(String path);
 
-	public abstract Bitmap getBitmap(String path);
+	Bitmap getBitmap(String path);
 
-	public abstract void putBitmap(String path, Bitmap bitmap);
+	void putBitmap(String path, Bitmap bitmap);
 }

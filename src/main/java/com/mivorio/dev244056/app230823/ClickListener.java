@@ -5,6 +5,6 @@ import android.view.View;
 /**
  * Click callback that receives the clicked view.
  */
-public abstract interface ClickListener {
-    public abstract void onClick(View v);
+public interface ClickListener {
+    void onClick(View v);
 }

@@ -52,6 +52,6 @@ final class DateFormatCache {
             formats.put(pattern, df);
         }
 
-        return (SimpleDateFormat) df;
+        return df;
     }
 }

@@ -5,10 +5,10 @@ import android.graphics.drawable.Drawable;
 /**
  * Icon cache keyed by index in the icon array.
  */
-public abstract interface DrawableCache {
-	public abstract Drawable getIcon(int id);
+public interface DrawableCache {
+	Drawable getIcon(int id);
 
-	public abstract void putIcon(int id, Drawable icon);
+	void putIcon(int id, Drawable icon);
 
-	public abstract boolean hasIcon(int id);
+	boolean hasIcon(int id);
 }

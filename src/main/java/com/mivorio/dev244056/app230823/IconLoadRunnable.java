@@ -27,17 +27,17 @@ final class IconLoadRunnable implements Runnable {
 					Context context = null;
 					
 					if(loader.contextRef != null) {
-					  context = (Context) loader.contextRef.get();
+					  context = loader.contextRef.get();
 					}
 					
 					TypedArray icons = null;
 					if(loader.typedArrayRef != null) {
-					  icons = (TypedArray) loader.typedArrayRef.get();
+					  icons = loader.typedArrayRef.get();
 					}
 					
 					if(icons == null && context != null) {
 					  loader.reloadIcons(context.getResources());
-					  icons = loader.typedArrayRef == null ? null : (TypedArray) loader.typedArrayRef.get();
+					  icons = loader.typedArrayRef == null ? null : loader.typedArrayRef.get();
 					}
 					
 					// Without a context the request is dropped and nothing is delivered.

@@ -27,11 +27,11 @@ public final class LruDrawableCache implements DrawableCache {
   @Override
   public Drawable getIcon(int id) {
     Drawable result = null;
-    Bitmap bitmap = (Bitmap) this.cache.get(Integer.toString(id));
+    Bitmap bitmap = this.cache.get(Integer.toString(id));
 
     Resources res = null;
     if (contextRef != null) {
-      Context context = (Context) contextRef.get();
+      Context context = contextRef.get();
       if (context != null)
         res = context.getResources();
     }

@@ -3,7 +3,7 @@ package com.mivorio.dev244056.app230823;
 /**
  * The listener reads the gesture's span, focus and pressure from the detector it receives.
  */
-public abstract interface ScaleListener
+public interface ScaleListener
 {
 	boolean onScale(TwoFingerGestureDetector scaleGestureDetector);
 }

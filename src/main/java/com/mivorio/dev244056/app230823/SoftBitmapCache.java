@@ -22,9 +22,9 @@ public final class SoftBitmapCache implements BitmapCache
 	@Override
 	public Bitmap getBitmap(String path)
 	{
-		SoftReference<Bitmap> ref = (SoftReference<Bitmap>) this.map.get(path);
+		SoftReference<Bitmap> ref = this.map.get(path);
 		// Returns null when the bitmap was reclaimed or the path was never stored.
-		return ref == null ? null : (Bitmap) ref.get();
+		return ref == null ? null : ref.get();
 	}
 
 	@Override
