@@ -6,8 +6,8 @@ final class AtomLinkHandler extends com.a.a.a.a {
   private String rel = "";
 
   AtomLinkHandler(final ChannelRules channelRules,
-      com.a.a.a.c endEventType, String path, String... parameters) {
-    super(endEventType, path, parameters);
+      com.a.a.a.c type, String path, String... attributeNames) {
+    super(type, path, attributeNames);
     owner = channelRules;
   }
 

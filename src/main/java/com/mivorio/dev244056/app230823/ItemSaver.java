@@ -15,19 +15,19 @@ import org.jsoup.nodes.Document;
 
 final class ItemSaver extends com.a.a.a.a {
 
-  ItemSaver(final FeedRules feedRules, com.a.a.a.c endEventType, String path,
-      String... parameters) {
-    super(endEventType, path, parameters);
+  ItemSaver(final FeedRules feedRules, com.a.a.a.c type, String path,
+      String... attributeNames) {
+    super(type, path, attributeNames);
     owner = feedRules;
   }
 
   final FeedRules owner;
 
 @Override
-public final void a(final boolean isPath, final Object data) {
+public final void a(final boolean isStartTag, final Object data) {
 // The same FeedEntry is reused for every item: a start event clears it, an end event saves it.
 FeedEntry feedEntry = (FeedEntry) data;
-if (isPath) {
+if (isStartTag) {
 	feedEntry.reset();		
 }
 else if (feedEntry.valid) {
@@ -149,10 +149,10 @@ else if (feedEntry.valid) {
   }
   // The row is inserted before the thumbnail is written, since the thumbnail goes to the stream of
   // the new row's URI.
-  Uri newEntryInfo = feedEntry.resolver.insert(ItemsContract.CONTENT_URI, values);
+  Uri itemUri = feedEntry.resolver.insert(ItemsContract.CONTENT_URI, values);
   if (bitMapExists) {
 	try {
-		OutputStream out = feedEntry.resolver.openOutputStream(newEntryInfo, "w");
+		OutputStream out = feedEntry.resolver.openOutputStream(itemUri, "w");
 		thumb.compress(Bitmap.CompressFormat.JPEG, 50, out);
 		out.flush();
 		out.close();

@@ -6,10 +6,10 @@ package com.mivorio.dev244056.app230823;
  */
 final class MediaContentThumbHandler extends com.a.a.a.a {
 
-	  MediaContentThumbHandler(final ItemRules rssItemRules,
-	      com.a.a.a.c endEventType, String path, String... parameters) {
-	    super(endEventType, path, parameters);
-	    owner = rssItemRules;
+	  MediaContentThumbHandler(final ItemRules itemRules,
+	      com.a.a.a.c type, String path, String... attributeNames) {
+	    super(type, path, attributeNames);
+	    owner = itemRules;
 	  }
 	  private String mediaUrl = "";
 	  private String mediaType = "";

@@ -4,10 +4,10 @@ package com.mivorio.dev244056.app230823;
  * Same as ThumbnailUrlHandler, for the namespace without the trailing slash.
  */
 final class MrssThumbnailHandler extends com.a.a.a.a {
-	MrssThumbnailHandler(ItemRules irules, com.a.a.a.c endEventType,
-			String path, String... parameters) {
-		super(endEventType, path, parameters);
-		owner = irules;
+	MrssThumbnailHandler(ItemRules itemRules, com.a.a.a.c type,
+			String path, String... attributeNames) {
+		super(type, path, attributeNames);
+		owner = itemRules;
 	}
 
 	@Override

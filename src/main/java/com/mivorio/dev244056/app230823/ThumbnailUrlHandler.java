@@ -4,10 +4,10 @@ package com.mivorio.dev244056.app230823;
  * Stores the url of a media:thumbnail as the item thumbnail.
  */
 final class ThumbnailUrlHandler extends com.a.a.a.a {
-	ThumbnailUrlHandler(ItemRules irules, com.a.a.a.c endEventType,
-			String path, String... parameters) {
-		super(endEventType, path, parameters);
-		owner = irules;
+	ThumbnailUrlHandler(ItemRules itemRules, com.a.a.a.c type,
+			String path, String... attributeNames) {
+		super(type, path, attributeNames);
+		owner = itemRules;
 	}
 
 	@Override

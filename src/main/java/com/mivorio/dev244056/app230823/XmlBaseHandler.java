@@ -6,8 +6,8 @@ package com.mivorio.dev244056.app230823;
 final class XmlBaseHandler extends com.a.a.a.a {
 
   XmlBaseHandler(final ChannelRules channelRules,
-      com.a.a.a.c endEventType, String path, String... parameters) {
-    super(endEventType, path, parameters);
+      com.a.a.a.c type, String path, String... attributeNames) {
+    super(type, path, attributeNames);
     owner = channelRules;
   }
 

@@ -5,10 +5,10 @@ package com.mivorio.dev244056.app230823;
  * before it.
  */
 final class YoutubeMediaHandler extends com.a.a.a.a {
-		  YoutubeMediaHandler(final ItemRules irules,
-				      com.a.a.a.c endEventType, String path, String... parameters) {
-				    super(endEventType, path, parameters);
-				    owner = irules;
+		  YoutubeMediaHandler(final ItemRules itemRules,
+				      com.a.a.a.c type, String path, String... attributeNames) {
+				    super(type, path, attributeNames);
+				    owner = itemRules;
 				  }
 
 			@Override

@@ -4,10 +4,10 @@ package com.mivorio.dev244056.app230823;
  * Stores a media:thumbnail url from inside media:group as the thumbnail for YouTube feeds.
  */
 final class YoutubeThumbnailHandler extends com.a.a.a.a {
-		  YoutubeThumbnailHandler(final ItemRules irules,
-				      com.a.a.a.c endEventType, String path, String... parameters) {
-				    super(endEventType, path, parameters);
-				    owner = irules;
+		  YoutubeThumbnailHandler(final ItemRules itemRules,
+				      com.a.a.a.c type, String path, String... attributeNames) {
+				    super(type, path, attributeNames);
+				    owner = itemRules;
 				  }
 
 	@Override
