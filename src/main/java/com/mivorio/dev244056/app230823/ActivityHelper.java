@@ -66,24 +66,24 @@ final class ActivityHelper
   {
     String[] array = context.getResources().getStringArray(R.array.activity_classes);
     
-    String className = context.getPackageName() + ".";
+    String prefix = context.getPackageName() + ".";
 
     String result = "";
 
     for (String act : array)
     {
       if (item.equalsIgnoreCase(act)) {
-        result = className + act;
+        result = prefix + act;
       }
     }
 
     return result;
   }
 
-  static void selectNavigationItem(ActionBar bar, int appRunCount)
+  static void selectNavigationItem(ActionBar bar, int position)
   {
     if (bar != null) {
-      bar.setSelectedNavigationItem(appRunCount);
+      bar.setSelectedNavigationItem(position);
     }
   }
 
@@ -97,7 +97,7 @@ final class ActivityHelper
   /**
    * Home-as-up is enabled and then immediately disabled, so the net effect is disabled.
    */
-  static void configureActionBar(ActionBar bar, boolean flagged)
+  static void configureActionBar(ActionBar bar, boolean showTitle)
   {
     if (bar != null) {
       bar.setDisplayShowHomeEnabled(true);
@@ -110,7 +110,7 @@ final class ActivityHelper
 
       bar.setDisplayHomeAsUpEnabled(false);
 
-      bar.setDisplayShowTitleEnabled(flagged);
+      bar.setDisplayShowTitleEnabled(showTitle);
     }
 
   }

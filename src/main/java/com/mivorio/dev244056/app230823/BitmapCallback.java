@@ -7,5 +7,5 @@ import android.graphics.drawable.BitmapDrawable;
  */
 public interface BitmapCallback
 {
-	public void onBitmapLoaded(BitmapDrawable icon);
+	public void onBitmapLoaded(BitmapDrawable drawable);
 }

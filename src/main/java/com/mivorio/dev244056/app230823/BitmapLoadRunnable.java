@@ -47,13 +47,13 @@ final class BitmapLoadRunnable implements Runnable
 						// The path is relative to the assets folder; an IOException drops the
 						// request with no callback.
 						InputStream in = context.getResources().getAssets().open(request.path);
-						BitmapDrawable bd = new BitmapDrawable(context.getResources(), in);
+						BitmapDrawable drawable = new BitmapDrawable(context.getResources(), in);
 						in.close();
 
-						loader.cache.putBitmap(request.path, bd.getBitmap());
+						loader.cache.putBitmap(request.path, drawable.getBitmap());
 
 						// Deliver result
-						loader.handler.post(new BitmapDeliverRunnable(this, request, bd));
+						loader.handler.post(new BitmapDeliverRunnable(this, request, drawable));
 					} catch (IOException e)
 					{
 

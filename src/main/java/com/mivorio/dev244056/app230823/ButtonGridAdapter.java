@@ -129,7 +129,7 @@ public final class ButtonGridAdapter extends BaseAdapter {
             ViewHolder holder = (ViewHolder) convertView.getTag();
             if (holder != null) {
                 if (holder.thumbnailView != null) {
-                    DrawableTarget ht = new DrawableTarget(holder.thumbnailView, position);
+                    DrawableTarget target = new DrawableTarget(holder.thumbnailView, position);
                     // The tag marks the view as waiting for this position's icon. It is cleared
                     // once a cached icon is set directly.
                     holder.thumbnailView.setTag(position);
@@ -145,7 +145,7 @@ public final class ButtonGridAdapter extends BaseAdapter {
                         // queue the icon for loading on the loader's thread
                         IconRequest request = new IconRequest(loader);
                         request.iconIndex = position;
-                        request.callback = ht;
+                        request.callback = target;
                         loader.queue.add(request);
                         // A Thread can be started only once. A never-run thread is started, and a
                         // finished one, or one that may have seen an empty queue and be ending, is

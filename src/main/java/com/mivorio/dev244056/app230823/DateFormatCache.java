@@ -26,10 +26,10 @@ final class DateFormatCache {
      * a new instance based on the pattern specified. Will set the TimeZone to UTC .
      *
      * @param pattern            the date format pattern
-     * @param isUsePhoneTimeZone Whether to use the phone's default locale, or Locale.US
+     * @param usePhoneLocale     Whether to use the phone's default locale, or Locale.US
      * @return A cached instance of SimpleDateFormat.
      */
-    public static SimpleDateFormat getFormat(String pattern, boolean isUsePhoneTimeZone) {
+    public static SimpleDateFormat getFormat(String pattern, boolean usePhoneLocale) {
         SoftReference ref = (SoftReference) cache.get();
         Map formats = (Map) ref.get();
 
@@ -44,9 +44,9 @@ final class DateFormatCache {
         SimpleDateFormat df = (SimpleDateFormat) formats.get(pattern);
         if (df == null) {
             // Create the SimpleDateFormat according to system locale settings or plain english?
-            Locale l = isUsePhoneTimeZone ? Locale.getDefault() : Locale.US;
+            Locale locale = usePhoneLocale ? Locale.getDefault() : Locale.US;
             // Every instance uses UTC whatever the flag.
-            df = new SimpleDateFormat(pattern, l);
+            df = new SimpleDateFormat(pattern, locale);
             // Set the time zone to UTC
             df.setTimeZone(TimeZone.getTimeZone("UTC"));
             formats.put(pattern, df);

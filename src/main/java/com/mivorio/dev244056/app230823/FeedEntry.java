@@ -148,10 +148,10 @@ public final class FeedEntry {
 		  //set feed xml base (all other xml bases are joined to it)
 
 		  String newValue = value;
-		  int valLength = newValue.lastIndexOf("/");
+		  int lastSlash = newValue.lastIndexOf("/");
 		  // A slash of the scheme's "//" ends no folder, so a bare host stays whole.
-		  if (valLength != -1 && !newValue.startsWith("//", valLength - 1) && newValue.indexOf(".", valLength) != -1) {
-			  newValue = newValue.substring(0, valLength);
+		  if (lastSlash != -1 && !newValue.startsWith("//", lastSlash - 1) && newValue.indexOf(".", lastSlash) != -1) {
+			  newValue = newValue.substring(0, lastSlash);
 		  }
 		  if (newValue.endsWith("/"))
 		  {

@@ -14,17 +14,17 @@ final class GridColumnLayoutListener implements ViewTreeObserver.OnGlobalLayoutL
     }
     @Override
     public void onGlobalLayout() {
-        GridView gv = (GridView) activity.findViewById(R.id.gridview);
-        if(gv != null) {
+        GridView grid = (GridView) activity.findViewById(R.id.gridview);
+        if(grid != null) {
             // Removed before the grid is changed, so setting the column count does not run this
             // again.
-            gv.getViewTreeObserver().removeGlobalOnLayoutListener(this);
+            grid.getViewTreeObserver().removeGlobalOnLayoutListener(this);
             
             // Widths above 1000 pixels get 3 columns; 1000 or less, including 0, get 2.
-            if(gv.getWidth() > 1000) {
-                gv.setNumColumns(3);  
+            if(grid.getWidth() > 1000) {
+                grid.setNumColumns(3);  
             } else {
-                gv.setNumColumns(2);
+                grid.setNumColumns(2);
             }
         }
     }

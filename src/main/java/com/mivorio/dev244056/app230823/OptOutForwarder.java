@@ -17,7 +17,7 @@ final class OptOutForwarder implements GoogleAnalytics.AppOptOutCallback {
   }
 
   @Override
-  public void reportAppOptOut(boolean val) {
-    listener.onOptOutChanged(val);
+  public void reportAppOptOut(boolean optOut) {
+    listener.onOptOutChanged(optOut);
   }
 }

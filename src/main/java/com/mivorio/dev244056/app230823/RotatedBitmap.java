@@ -10,9 +10,9 @@ import android.graphics.RectF;
  */
 public final class RotatedBitmap  {
 
-  public RotatedBitmap(final Bitmap decodedFile, final int rotation) {
+  public RotatedBitmap(final Bitmap bitmap, final int rotation) {
     this.rotation = rotation % 360;
-    setBitmap(decodedFile);
+    setBitmap(bitmap);
   }
 
   Bitmap bitmap;

@@ -11,7 +11,7 @@ final class TrackerOptOutListener implements OptOutListener {
   }
 
   @Override
-  public void onOptOutChanged(boolean enabled) {
-    tracker.getInstance().setTrackingEnabled(!enabled);
+  public void onOptOutChanged(boolean optOut) {
+    AnalyticsTracker.getInstance().setTrackingEnabled(!optOut);
   }
 }

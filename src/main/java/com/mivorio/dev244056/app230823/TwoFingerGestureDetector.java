@@ -66,14 +66,14 @@ public final class TwoFingerGestureDetector {
     /**
      * Raw X of the second pointer.
      */
-    static float spanXOf(MotionEvent ev) {
+    static float secondPointerRawX(MotionEvent ev) {
         return ev.getRawX() - ev.getX() + ev.getX(1);
     }
 
     /**
      * Raw Y of the second pointer.
      */
-    static float spanYOf(MotionEvent ev) {
+    static float secondPointerRawY(MotionEvent ev) {
         return ev.getRawY() - ev.getY() + ev.getY(1);
     }
 

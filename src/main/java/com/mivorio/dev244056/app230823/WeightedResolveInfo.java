@@ -18,7 +18,7 @@ public final class WeightedResolveInfo implements Comparable {
     public float weight;
 
     /**
-     * Equality and hashCode use only the weight, so two different apps of equal weight are equal.
+     * The host whose query made this instance.
      */
     final ShareHost shareHost;
 

@@ -194,7 +194,7 @@ public class GalleryTest {
     // In a view at (30,40) on the screen, the second pointer's raw position adds that offset.
     MotionEvent inView = touch(MotionEvent.ACTION_MOVE, 100, 200, 160, 280);
     inView.offsetLocation(-30, -40);
-    assertEquals(160, TwoFingerGestureDetector.spanXOf(inView), 1e-3f);
-    assertEquals(280, TwoFingerGestureDetector.spanYOf(inView), 1e-3f);
+    assertEquals(160, TwoFingerGestureDetector.secondPointerRawX(inView), 1e-3f);
+    assertEquals(280, TwoFingerGestureDetector.secondPointerRawY(inView), 1e-3f);
   }
 }
