@@ -117,8 +117,8 @@ else if (feedEntry.valid) {
 
         	// large images are sampled down by a power of two towards about 100 pixels
         	if (options.outHeight * options.outWidth >= 200 * 200) {
-        		// Example: a 1000x400 image is further from 100 on height? No, width is (900 vs
-        		// 300), so 1000/100 = 10, floor(log2 10) = 3, sample size 8.
+        		// Example: a 1000x400 image is further from 100 in width (900 against 300), so
+        		// 1000/100 = 10, floor(log2 10) = 3, sample size 8.
         		options.inSampleSize =
         			(int) Math.pow(2.0, Math.floor(Math.log(
         			preferHeight ? options.outHeight / 100 :
