@@ -6,13 +6,13 @@ import android.graphics.drawable.BitmapDrawable;
  * Runs on the handler thread and hands the loaded drawable to the callback.
  */
 final class BitmapDeliverRunnable implements Runnable {
-	final BitmapLoadRunnable loader;
+	final BitmapLoadRunnable loadRunnable;
 	final BitmapRequest request;
 	final BitmapDrawable drawable;
 
-	BitmapDeliverRunnable(BitmapLoadRunnable loader, BitmapRequest request,
+	BitmapDeliverRunnable(BitmapLoadRunnable loadRunnable, BitmapRequest request,
 			BitmapDrawable drawable) {
-		this.loader = loader;
+		this.loadRunnable = loadRunnable;
 		this.request = request;
 		this.drawable = drawable;
 	}

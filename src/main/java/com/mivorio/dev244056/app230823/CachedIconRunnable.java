@@ -6,18 +6,18 @@ import android.graphics.drawable.Drawable;
  * Re-reads the cache at delivery time, and skips the callback if the entry has been evicted since.
  */
 final class CachedIconRunnable implements Runnable {
-	final IconLoadRunnable loader;
+	final IconLoadRunnable loadRunnable;
 	final IconRequest request;
 
-	CachedIconRunnable(IconLoadRunnable loader, IconRequest request) {
-		this.loader = loader;
+	CachedIconRunnable(IconLoadRunnable loadRunnable, IconRequest request) {
+		this.loadRunnable = loadRunnable;
 		this.request = request;
 	}
 
 	@Override
 	public void run() {
 		if (this.request.callback != null) {
-			Drawable drawable = this.loader.loader.cache.getIcon(this.request.iconIndex);
+			Drawable drawable = this.loadRunnable.loader.cache.getIcon(this.request.iconIndex);
 			if (drawable != null)
 				this.request.callback.onIconLoaded(drawable);
 		}

@@ -6,13 +6,13 @@ import android.graphics.drawable.Drawable;
  * Runs on the handler thread and passes a freshly loaded icon to the request's callback.
  */
 final class IconDeliverRunnable implements Runnable {
-	final IconLoadRunnable loader;
+	final IconLoadRunnable loadRunnable;
 	final IconRequest request;
 	final Drawable drawable;
 
-	IconDeliverRunnable(IconLoadRunnable loader, IconRequest request,
+	IconDeliverRunnable(IconLoadRunnable loadRunnable, IconRequest request,
 			Drawable drawable) {
-		this.loader = loader;
+		this.loadRunnable = loadRunnable;
 		this.request = request;
 		this.drawable = drawable;
 	}
